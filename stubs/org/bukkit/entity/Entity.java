@@ -1,0 +1,17 @@
+package org.bukkit.entity;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+import org.bukkit.Location;
+import org.bukkit.World;
+
+// Stand-in for an entity: where it is; remove() takes it out of its world.
+@RequiredArgsConstructor
+public class Entity {
+	private final World world;
+	@Getter private final Location location;
+
+	public void remove() {
+		world.getEntities().remove(this);
+	}
+}
