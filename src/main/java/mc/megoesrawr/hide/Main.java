@@ -38,8 +38,8 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		for (World w : Bukkit.getServer().getWorlds()) {
 			for (Entity en : w.getEntities()) {
-				// Every armor stand in every loaded world is captured and later respawned, not
-				// only those the command removes.
+				// Every armor stand in every loaded world is captured; only those the command
+				// removes are respawned.
 				if(en instanceof ArmorStand) {
 					final ArmorStand armorStand = (ArmorStand) en;
 					// All equipment, poses and flags are read now, while the entity is still
@@ -66,8 +66,8 @@ public class Main extends JavaPlugin implements Listener {
 						public void run() {
 							// The enabled flag is tested first so the HolographicDisplays API is
 							// only touched when that plugin is present. Its own armor stands are
-							// left for that plugin to manage.
-							if (useHolographicDisplays && HologramsAPI.isHologramEntity(armorStand)) {
+							// left for that plugin to manage. A stand the command left gets no copy.
+							if (!armorStand.isDead() || useHolographicDisplays && HologramsAPI.isHologramEntity(armorStand)) {
 								return;
 							}
 							// The location comes from the captured entity when the task runs. A
@@ -134,7 +134,7 @@ public class Main extends JavaPlugin implements Listener {
 					// mirrored in the other.
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.this, new Runnable() {
 						public void run() {
-							if (Main.this.useHolographicDisplays && HologramsAPI.isHologramEntity(armorStand)) {
+							if (!armorStand.isDead() || Main.this.useHolographicDisplays && HologramsAPI.isHologramEntity(armorStand)) {
 								return;
 							}
 							ArmorStand ent = (ArmorStand) w.spawnEntity(en.getLocation(), EntityType.ARMOR_STAND);

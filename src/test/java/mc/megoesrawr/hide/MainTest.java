@@ -70,6 +70,16 @@ public class MainTest {
 	}
 
 	@Test
+	public void onlyRemovedStandsRespawn() throws Exception {
+		ArmorStand near = stand(1);
+		stand(20);
+		butcher(new ServerCommandEvent("butcher 10"), near);
+		tick(5);
+		assertEquals(2, world.getEntities().size());
+		assertEquals(near.getLocation(), world.getEntities().get(1).getLocation());
+	}
+
+	@Test
 	public void otherCommandOrNoPermissionChangesNothing() throws Exception {
 		ArmorStand a = stand(1);
 		butcher(new ServerCommandEvent("say butcher"));
