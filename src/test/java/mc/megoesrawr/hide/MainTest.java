@@ -64,9 +64,10 @@ public class MainTest {
 	@Test
 	public void playerButcherRespawns() throws Exception {
 		ArmorStand a = stand(1);
-		butcher(new PlayerCommandPreprocessEvent(new Player("worldedit.butcher"), "/butcher"), a);
+		stand(20);
+		butcher(new PlayerCommandPreprocessEvent(new Player("worldedit.butcher"), "/butcher 10"), a);
 		tick(5);
-		assertEquals(1, world.getEntities().size());
+		assertEquals(2, world.getEntities().size());
 	}
 
 	@Test
