@@ -62,7 +62,7 @@ public class Main extends JavaPlugin implements Listener {
 					final boolean arms = armorStand.hasArms();
 					
 					// Respawn a copy of the armor stand once the butcher command has removed it
-					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.this, new Runnable() {
+					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 						public void run() {
 							// The enabled flag is tested first so the HolographicDisplays API is
 							// only touched when that plugin is present. Its own armor stands are
@@ -132,9 +132,9 @@ public class Main extends JavaPlugin implements Listener {
 					final boolean arms = armorStand.hasArms();
 					// Same capture-and-respawn as the console handler. A change to one should be
 					// mirrored in the other.
-					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.this, new Runnable() {
+					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 						public void run() {
-							if (!armorStand.isDead() || Main.this.useHolographicDisplays && HologramsAPI.isHologramEntity(armorStand)) {
+							if (!armorStand.isDead() || useHolographicDisplays && HologramsAPI.isHologramEntity(armorStand)) {
 								return;
 							}
 							ArmorStand ent = (ArmorStand) w.spawnEntity(en.getLocation(), EntityType.ARMOR_STAND);
